@@ -1,0 +1,10 @@
+package com.baseapp.models;
+
+public class User {
+
+    private boolean manager;
+
+    public boolean isManager() {
+        return manager;
+    }
+}

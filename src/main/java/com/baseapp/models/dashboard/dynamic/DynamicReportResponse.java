@@ -1,0 +1,6 @@
+package com.baseapp.models.dashboard.dynamic;
+
+public class DynamicReportResponse {
+
+    public DynamicReportData dynamicDashboardData;
+}

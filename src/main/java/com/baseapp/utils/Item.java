@@ -1,0 +1,6 @@
+package com.baseapp.utils;
+
+public interface Item {
+
+    int getItemType();
+}

@@ -1,0 +1,33 @@
+package com.fenvarix.ui.customviews;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.baseapp.models.dashboard.dynamic.ReportTile;
+
+public class DashboardCircleProgress extends TextView {
+
+    private final Paint paint = new Paint();
+    private float percentage;
+
+    public DashboardCircleProgress(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setMinHeight(240);
+        paint.setStyle(Paint.Style.STROKE);
+    }
+
+    public void setData(ReportTile tile) {
+        percentage = tile.percentage;
+        setText(tile.titleText + "\n" + Math.round(percentage) + "%");
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawArc(10, 10, getWidth() - 10, getHeight() - 10, -90, percentage * 3.6f, false, paint);
+        super.onDraw(canvas);
+    }
+}
