@@ -16,8 +16,9 @@ public class DashboardCircleProgress extends TextView {
     public DashboardCircleProgress(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setMinHeight(240);
+        setMinHeight(120);
         paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8);
     }
 
     public void setData(ReportTile tile) {
@@ -27,7 +28,8 @@ public class DashboardCircleProgress extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawArc(10, 10, getWidth() - 10, getHeight() - 10, -90, percentage * 3.6f, false, paint);
+        float radius = Math.min(getWidth(), getHeight()) / 2f - 4;
+        canvas.drawArc(getWidth() / 2f - radius, getHeight() / 2f - radius, getWidth() / 2f + radius, getHeight() / 2f + radius, -90, percentage * 3.6f, false, paint);
         super.onDraw(canvas);
     }
 }

@@ -15,7 +15,6 @@ import com.baseapp.models.requests.TimeType;
 import com.fenvarix.R;
 
 import java.util.List;
-import java.util.Locale;
 
 public class DashboardGraphFragment extends BaseFragment {
 
@@ -65,6 +64,6 @@ public class DashboardGraphFragment extends BaseFragment {
     }
 
     private String format(float value) {
-        return String.format(Locale.US, showDecimals ? "%.2f" : "%.0f", value);
+        return String.format(showDecimals ? "%.2f" : "%.0f", value);
     }
 }

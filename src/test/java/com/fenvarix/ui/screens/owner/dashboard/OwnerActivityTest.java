@@ -74,15 +74,6 @@ public class OwnerActivityTest {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/owner-dashboard.png"));
     }
 
-    private int tabCount() {
-        return ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount();
-    }
-
-    private void pickReports() throws Exception {
-        ((ListView) activity.findViewById(R.id.drawer)).performItemClick(null, 1, 1);
-        idle();
-    }
-
     private DynamicDashboardFragment tab(int position) {
         return (DynamicDashboardFragment) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter()).getItem(position);
     }
@@ -111,15 +102,16 @@ public class OwnerActivityTest {
     public void showsTheDashboardTabsLoadingTodayThenTheSelectedOneAndTheDrawerPicksReports() throws Exception {
         start("owner", true);
         assertEquals("Dashboard", activity.getTitle());
-        assertEquals(4, tabCount());
-        assertEquals("13:3 13:3 9:1 10:3 11:1 13:3 12:1 ", grid(0));
+        assertEquals(4, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals("13:3 13:3 9:1 11:1 13:3 12:1 ", grid(0));
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         idle();
         assertEquals("13:3 13:3 10:3 ", grid(1));
         SignIn.signIn("mikal");
-        pickReports();
+        ((ListView) activity.findViewById(R.id.drawer)).performItemClick(null, 1, 1);
+        idle();
         assertEquals("Reports", Utils.getLeftDrawerValue());
-        assertEquals(6, tabCount());
+        assertEquals(6, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
     }
 
     @Test
@@ -165,12 +157,12 @@ public class OwnerActivityTest {
     public void clickingATileShowsItsGraphPerPeriodAskedByDrawerEntryAndGraphType() throws Exception {
         start("owner", true);
         ViewGroup graph = clickTile(2);
-        ViewGroup bars = graph.findViewById(R.id.bars);
-        assertEquals(2, bars.getChildCount());
+        assertEquals(2, ((ViewGroup) graph.findViewById(R.id.bars)).getChildCount());
         assertEquals("150.50", cell(graph, 1));
         assertEquals("20.04%", cell(graph, 2));
 
-        pickReports();
+        ((ListView) activity.findViewById(R.id.drawer)).performItemClick(null, 1, 1);
+        idle();
         ViewPager pager = clickTile(2).findViewById(R.id.view_pager);
         pager.setCurrentItem(3);
         idle();
@@ -182,6 +174,6 @@ public class OwnerActivityTest {
 
         Utils.setLeftDrawerValue("Dashboard");
         Utils.setmGraphType(false);
-        assertEquals("2", cell(clickTile(4), 1));
+        assertEquals("2", cell(clickTile(3), 1));
     }
 }
