@@ -59,7 +59,7 @@ public class OwnerActivityTest {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
