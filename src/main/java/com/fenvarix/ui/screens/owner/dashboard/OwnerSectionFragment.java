@@ -133,8 +133,10 @@ public class OwnerSectionFragment extends BaseTabsFragment {
     @Override
     public void reload(RequestManager requestManager) {
         try {
-            // If the current tab is not a DashboardFragment, the cast throws and the exception is
-            // only printed, so nothing is loaded.
+            if (!(getCurrentFragment() instanceof DashboardFragment)) {
+                reload();
+                return;
+            }
             DashboardFragment fragment = (DashboardFragment) getCurrentFragment();
             fragment.loadReport(salonId, requestManager);
         }
@@ -187,13 +189,10 @@ public class OwnerSectionFragment extends BaseTabsFragment {
         inflater.inflate(R.menu.menu_appts, menu);
         location = menu.findItem(R.id.action_location);
 
-        // The related-salons check below runs second. With more than one related salon it shows
-        // the item again, even for a manager.
         if(UserManager.getCurrentUser().isManager()){
             location.setVisible(false);
         }
-
-        if (UserManager.getRelatedSalons() != null) {
+        else if (UserManager.getRelatedSalons() != null) {
             // The location picker is shown only when there are at least two related salons to
             // choose from.
             location.setVisible(!(UserManager.getRelatedSalons().size()<=1));
