@@ -99,7 +99,7 @@ public class OwnerSectionFragment extends BaseTabsFragment {
     public void reload() {
         // reloadReport clears the cached response first, so this always sends a new request for
         // the current salonId.
-        Fragment fragment = (Fragment) getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
         loadReports(fragment);
     }
 

@@ -157,14 +157,13 @@ public class DynamicDashboardFragment extends BaseFragment implements SmartRecyc
         // Expects two dates in yyyy-MM-dd separated by "to". Without "to", splits[1] throws
         // ArrayIndexOutOfBoundsException.
         String splits[] = input.split("to");
-        return String.valueOf(
-                TimeUtils.formatDateStr(splits[0],
+        return TimeUtils.formatDateStr(splits[0],
                         "yyyy-MM-dd",
                         "MM-dd-yyyy")
                         + " - "
                         + TimeUtils.formatDateStr(splits[1],
                         "yyyy-MM-dd",
-                        "MM-dd-yyyy"));
+                        "MM-dd-yyyy");
     }
 
     protected void setUpAdapter(@NonNull final List<Item> items) {

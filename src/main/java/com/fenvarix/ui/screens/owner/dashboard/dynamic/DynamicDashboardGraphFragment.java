@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.baseapp.models.dashboard.DashboardGraphReport;
 import com.baseapp.models.dashboard.dynamic.ReportTile;
 import com.baseapp.models.dashboard.dynamic.RequestDashboardInternalGraph;
 import com.baseapp.models.requests.TimeType;
@@ -56,8 +55,7 @@ public class DynamicDashboardGraphFragment extends DashboardGraphFragment {
             requestManager.getDynamicDashboardGraphReport(
                     new RequestDashboardInternalGraph(salonId, tile.titleText, UserManager.getLoginResponse().staffId),
                     timeType,
-                    response -> {
-                        DashboardGraphReport data = (DashboardGraphReport) response;
+                    data -> {
                         // Percentages and the table are shown or hidden together, both from the
                         // same flag.
                         showPercentage = showTable = data.showTable();
@@ -76,8 +74,7 @@ public class DynamicDashboardGraphFragment extends DashboardGraphFragment {
                 requestManager.getDynamicDashboardGraphReport(
                         new RequestDashboardInternalGraph(salonId, tile.titleText),
                         timeType,
-                        response -> {
-                            DashboardGraphReport data = (DashboardGraphReport) response;
+                        data -> {
                             showPercentage = showTable = data.showTable();
 
                             Utils.log(this,"populating Data.");
@@ -100,8 +97,7 @@ public class DynamicDashboardGraphFragment extends DashboardGraphFragment {
                     requestManager.getDynamicStaffDashboardGraphReport(
                             new RequestDashboardInternalGraph(salonId, tile.titleText, UserManager.getLoginResponse().staffId),
                             timeType,
-                            response -> {
-                                DashboardGraphReport data = (DashboardGraphReport) response;
+                            data -> {
                                 showPercentage = showTable = data.showTable();
                                 populateData(data, locationPosition, salonId);
                             });
