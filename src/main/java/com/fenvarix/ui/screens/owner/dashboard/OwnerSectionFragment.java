@@ -62,11 +62,11 @@ public class OwnerSectionFragment extends BaseTabsFragment {
         List<String> timesList = Arrays.asList(times);
 
         if (UserManager.getMySalon().isMikal()) {
-            String[] titles1 = new String[]{getString(R.string.today), getString(R.string.last_week), getString(R.string.last_month), getString(R.string.monthly), getString(R.string.percent_d_days, 90), getString(R.string.yearly)};
-            String[] times1 = new String[]{TimeType.OD_TODAY, TimeType.LAST_WEEK, TimeType.LAST_MONTH, TimeType.MONTHLY, TimeType.LAST_NINETY_DAYS, TimeType.YEARLY};
+            String[] mikalTitles = new String[]{getString(R.string.today), getString(R.string.last_week), getString(R.string.last_month), getString(R.string.monthly), getString(R.string.percent_d_days, 90), getString(R.string.yearly)};
+            String[] mikalTimes = new String[]{TimeType.OD_TODAY, TimeType.LAST_WEEK, TimeType.LAST_MONTH, TimeType.MONTHLY, TimeType.LAST_NINETY_DAYS, TimeType.YEARLY};
 
-            tabsList = Arrays.asList(titles1);
-            timesList = Arrays.asList(times1);
+            tabsList = Arrays.asList(mikalTitles);
+            timesList = Arrays.asList(mikalTimes);
         }
 
         ArrayList<BaseTabsActivity.TabHolder> fragments = new ArrayList<>();

@@ -74,10 +74,10 @@ public class DynamicDashboardFragment extends BaseFragment implements SmartRecyc
     }
 
 
-    private void onItemClicked(Object ss) {
+    private void onItemClicked(Object clickedItem) {
         Utils.log(this,"Total Revenue Clicked. - DynamicDashboardFragment");
-        Log.i("DASHBOARD", ss.toString());
-        Item item = (Item) ss;
+        Log.i("DASHBOARD", clickedItem.toString());
+        Item item = (Item) clickedItem;
 
 
         onItemClicked(item);
@@ -209,23 +209,23 @@ public class DynamicDashboardFragment extends BaseFragment implements SmartRecyc
                 break;
 
             case 11:
-                ReportTile reportTile1 = (ReportTile) item;
+                ReportTile reportTile = (ReportTile) item;
                 DashboardCircleProgress dashboardCircleProgress = (DashboardCircleProgress) itemView;
 
-                dashboardCircleProgress.setData(reportTile1);
+                dashboardCircleProgress.setData(reportTile);
 
 
                 break;
             case 12:
                 Leader leader = (Leader) item;
-                LeaderView mLeaderView = (LeaderView) itemView;
-                mLeaderView.setData(leader);
+                LeaderView leaderView = (LeaderView) itemView;
+                leaderView.setData(leader);
                 break;
             case 13:
                 Line line = (Line) item;
 
-                TextLine textViewNormalGreyLarge = (TextLine) itemView;
-                textViewNormalGreyLarge.setText(line.text);
+                TextLine textLine = (TextLine) itemView;
+                textLine.setText(line.text);
                 break;
         }
     }
