@@ -89,7 +89,7 @@ public class DynamicDashboardGraphFragment extends DashboardGraphFragment {
 
                     // The field itself is rewritten, so later loads of this fragment also send
                     // "Last90Days".
-                    if(timeType.equals("Last90days")){
+                    if(timeType.equals(TimeType.LAST_NINETY_DAYS)){
                         timeType="Last90Days";
                     }
 
